@@ -111,6 +111,7 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 	// layout positions
 	static final int TitleHeight = 35;
 	static final int LabelWidth = 180;
+	static final int TextFieldHeight = BoxHeight;
 	int screenWidth = 0;
 	int screenHeight = 0;
 	int frameHeight = 0;
@@ -494,6 +495,8 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 		setFormPanelDimensions();
 		// setup program information
 		setupTitle();
+		// open the project file given on the command line
+		openStartupFile();
 	}
 
 	public void screenRefresh()
@@ -745,7 +748,7 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 	 */
 	public void openStartupFile()
 	{
-		if ( !UtilsText.isNull( startupFile ) )
+		if ( !UtilsText.isNullOrDefault( startupFile, DefaultValue ) )
 			openFile( new File( startupFile ) );
 	}
 
@@ -1478,8 +1481,8 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 				args[ 1 ] = "No Entry";
 			}
 
-			// initialize the program
-			new Surveyor( args );
+			// initialize the program and its system tray icon
+			new SurveyorSystemTray( new Surveyor( args ) );
 		}
 		catch ( Exception e )
 		{

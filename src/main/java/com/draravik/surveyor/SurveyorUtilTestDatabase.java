@@ -41,7 +41,7 @@ public class SurveyorUtilTestDatabase extends JPanel implements SurveyorConstant
 	public void setupLocalServer() {
 		try {
 			databaseHSQLDB = new DatabaseHSQLDB(messageBox, 1,
-					"Surveyor", "surveyor", "<db-password>", true);
+					"Surveyor", "surveyor", "4rf", true);
 
 			System.out.println("setupLocalServer > active: "
 					+ databaseHSQLDB.isConnectionActive());
