@@ -987,7 +987,7 @@ public class SurveyorPanelLatitudeLongitude extends JPanel implements SurveyorCo
     double distanceInMetres = (earthRadius * c);
 
     // Bearing.
-    double y = Math.sin(longitudeARads - longitudeBRads) * Math.cos(latitudeBRads);
+    double y = Math.sin(longitudeBRads - longitudeARads) * Math.cos(latitudeBRads);
     double x = (Math.cos(latitudeARads) * Math.sin(latitudeBRads)) - (Math.sin(latitudeARads) * Math.cos(latitudeBRads) * Math.cos(longitudeARads - longitudeBRads));
     // atan2 returns -180..180 degrees; adding 360 and taking the remainder maps this to 0..360,
     // e.g. -90 becomes 270 and 45 stays 45. For coincident points atan2(0, 0) is 0, so the bearing

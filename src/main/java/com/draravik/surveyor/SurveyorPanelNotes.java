@@ -205,7 +205,10 @@ public class SurveyorPanelNotes extends JPanel implements SurveyorConstants, Sur
 	// Store the notes text in the project file.
 	public void processNotesTextArea() {
 		// getNotes and setDefaultValues use the same "notes" property under this tabNumber.
-		projectXMLfile.setTabProperty(tabNumber, "notes", notesTextArea.getText());
+		if (!notesTextArea.getText().equals(projectXMLfile.getTabProperty(tabNumber, "notes"))) {
+			projectXMLfile.setTabProperty(tabNumber, "notes", notesTextArea.getText());
+			parentClass.setDataChanged(true);
+		}
 	}
 
 	// Get notes.

@@ -319,7 +319,7 @@ public class SurveyorPanelRadioData extends JPanel implements SurveyorConstants,
 			frameCapacityLabel.setHorizontalAlignment(LEFT);
 			frameCapacityLabel.setFont(MainFont);
 			frameCapacityLabel.setForeground(PanelForeground);
-			frameCapacityLabel.setToolTipText(UtilsText.wrapText("The number of " + (complianceBodyComboBox.getSelectedIndex() == 0 ? "E1" : "T1") + " frames / 64 kbit/s timeslots possible.", 85));
+			frameCapacityLabel.setToolTipText(UtilsText.wrapText("The number of " + (UtilsConv.getInt(commonMethods.getListValueString(complianceBodyList, 1, complianceBodyComboBox.getSelectedIndex())) == 2 ? "T1" : "E1") + " frames / 64 kbit/s timeslots possible.", 85));
 			add(frameCapacityLabel); // Add the Label to the panel
 			columnNumber++;
 			frameCapacityTextField = new JTextField(); // Frame capacity
@@ -859,7 +859,7 @@ public class SurveyorPanelRadioData extends JPanel implements SurveyorConstants,
 		modulationTypeComboBox.setComboBackground(modulationTypeComboBox.getSelectedIndex() == 0 ? Color.red : Color.white); // Field error detection
 		// Change the timeslots to (E1 or T1) depending on the compliance body
 		if (productKey == 551)
-			frameCapacityLabel.setToolTipText(UtilsText.wrapText("The number of " + (complianceBodyComboBox.getSelectedIndex() == 0 ? "E1" : "T1") + " frames possible in the Gross Capacity.", 85));
+			frameCapacityLabel.setToolTipText(UtilsText.wrapText("The number of " + (UtilsConv.getInt(commonMethods.getListValueString(complianceBodyList, 1, complianceBodyComboBox.getSelectedIndex())) == 2 ? "T1" : "E1") + " frames possible in the Gross Capacity.", 85));
 		triggerUpdate = true; // Updates from program can trigger events
 		// Reset other values, that is gross capacity, frame capacity, receiver sensitivity, etc
 		calculateParameters();

@@ -876,10 +876,9 @@ public class SurveyorReportProjectPrintoutPDF extends JPanel implements Surveyor
 
 			paragraph = new Paragraph();
 			paragraph.add(new Chunk("BER 10", bodyFont));
-			// Only combo index 0 prints 10 to the -3. Every other index, including -1 when nothing
-			// is selected, prints 10 to the -6. Keep this in step with the order of the items in
-			// the combo box.
-			Chunk superscriptText = new Chunk(panelRadioData.bitErrorRateComboBox.getSelectedIndex() == 0 ? "-3" : "-6", superscriptFont);
+			// Combo index 1 (BER 10-3) prints 10 to the -3; every other index prints 10 to the -6.
+			// Keep this in step with the order of the items in the combo box.
+			Chunk superscriptText = new Chunk(panelRadioData.bitErrorRateComboBox.getSelectedIndex() == 1 ? "-3" : "-6", superscriptFont);
 			// Raises the exponent 4 pt above the baseline so it reads as a superscript.
 			superscriptText.setTextRise(4);
 			paragraph.add(superscriptText);

@@ -327,6 +327,11 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 					filesDirectoryButtonProcess();
 				}
 				else
+					if (event.getSource() == reportsDirectoryButton)
+					{
+						reportsDirectoryButtonProcess();
+					}
+					else
 					if (event.getSource() == countryComboBox)
 					{
 						countryProcess();
@@ -506,6 +511,8 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 						File.separator + "Application Support" + File.separator +
 						BaseDirectory; 
 			}
+			else
+				baseDir = System.getProperty("user.home") + File.separator + BaseDirectory;
 		}
 
 		// The text field is the only record of the base directory; getBaseDirectory reads it back.
@@ -550,6 +557,8 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 						File.separator + "Application Support" + File.separator +
 						ReportsDirectory; 
 			}
+			else
+				reportsDir = System.getProperty("user.home") + File.separator + ReportsDirectory;
 		}
 
 		reportsDirectoryTextField.setText(reportsDir);
@@ -592,6 +601,24 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 				parentClass.setFilesDirectory(projectFile.getPath());
 				storeDataStore();
 			}
+		}
+	}
+
+	/*
+	 * Method that handles the reports directory button process.
+	 */
+	public void reportsDirectoryButtonProcess()
+	{
+		FileChooser fileChooser = new FileChooser(this, getReportsDirectory(), "Select the directory for your project reports", "Select Directory");
+		// Null when no directory is chosen, in which case nothing changes.
+		File reportsFile = fileChooser.getReturnedFile();
+
+		if (reportsFile != null)
+		{
+			// The reports directory is read back from the text field, and kept in the data store.
+			reportsDirectoryTextField.setText(reportsFile.getPath());
+			dataStoreProperties.setProperty("ReportsDirectory", reportsFile.getPath());
+			storeDataStore();
 		}
 	}
 
@@ -705,6 +732,11 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 			filesDirectoryTextField.setText(dataStoreProperties.getProperty("FilesDirectory"));
 		}
 
+		if (!UtilsText.isNull(dataStoreProperties.getProperty("ReportsDirectory")))
+		{
+			reportsDirectoryTextField.setText(dataStoreProperties.getProperty("ReportsDirectory"));
+		}
+
 		if (UtilsText.isNull(dataStoreProperties.getProperty("LocaleId")))
 		{
 			dataStoreProperties.setProperty("LocaleId","Auto");
@@ -770,6 +802,8 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 			{   
 				projectDir = System.getProperty("user.home") + "/" + FilesDirectory; 
 			}
+			else
+				projectDir = System.getProperty("user.home") + File.separator + FilesDirectory;
 		}
 
 		filesDirectoryTextField.setText(projectDir);
@@ -798,6 +832,7 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 	{
 		validKeyList.add("FilesDirectory");
 		validKeyList.add("LocaleId");
+		validKeyList.add("ReportsDirectory");
 	}
 
 	/*
