@@ -175,7 +175,11 @@ class SurveyorProjectTest
 			saveAs(surveyor, file);
 			String xml = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
 			assertTrue(xml.contains("<tabName>Spare link</tabName>"));
-			open(surveyor, file);
+			// closed, then reopened from File > Recent Files
+			onEdt(() -> surveyor.menuBar.menu01Item[3].doClick());
+			assertEquals("", titles(surveyor));
+			onEdt(() -> surveyor.menuBar.menuRecentFiles[0].doClick());
+			settle();
 			assertEquals("Spare link|XE Radios|SR+ Radios|SRi Radios|", titles(surveyor));
 		}
 		finally
