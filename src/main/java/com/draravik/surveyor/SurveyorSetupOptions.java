@@ -491,7 +491,7 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 
 	/*
 	 * Method that sets up the base directory under C: on Windows 
-	 * and under the user's 'Library/Application Support' folder on MAC.
+	 * and under the user's 'Library/Application Support' folder on MAC, elsewhere under the user's home.
 	 */
 	public void setupBaseDirectory()
 	{   
@@ -785,7 +785,7 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 
 	/*
 	 * Method that sets up the files directory under C: on 
-	 * Windows and under the user's home folder on MAC.
+	 * Windows and under the user's home folder on MAC and elsewhere.
 	 */
 	public void setupFilesDirectory()
 	{    

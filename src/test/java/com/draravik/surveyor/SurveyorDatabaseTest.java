@@ -56,7 +56,7 @@ class SurveyorDatabaseTest
 			assertTrue(commonMethods.getListArrayIndex(commonMethods.getAntennaList(con, product, String.valueOf(band), true, "No Entry"), 1, antenna) > 0);
 			assertTrue(commonMethods.getFeederTypeList(con, product, band, false, "No Entry").size() > 0);
 			Vector<Vector<Object>> duplexers = commonMethods.getDuplexerList(con, product, band, true, "No Duplexer");
-			assertTrue(duplexers.size() > 1 || product == 594, "duplexers of " + product);
+			assertTrue(duplexers.size() > 1, "duplexers of " + product);
 			assertTrue(commonMethods.getTransmitPower(con, product, body, band, modulation) > 0);
 			assertTrue(commonMethods.getGrossCapacity(con, product, body, band, channel, modulation) > 0);
 			assertTrue(commonMethods.getReceiverSensitivity(con, product, body, band, channel, modulation) < -90);
