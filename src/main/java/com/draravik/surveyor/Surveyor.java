@@ -675,7 +675,8 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 
 	public void closeProgram()
 	{
-		dispose();
+		// same as the window's close button
+		dispatchEvent( new WindowEvent( this, WindowEvent.WINDOW_CLOSING ) );
 	}
 
 	public void aboutDialog()

@@ -1127,19 +1127,19 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 	/**
 	 * Rebuilds the formats first, then reloads every field from the file. The file holds
 	 * US-formatted numbers, so redisplaying them is enough to switch separators. The sub-panels
-	 * follow.
+	 * go first, so that setupDistanceType in getSiteData sets the distance and bearing last.
 	 */
 	public void setLocaleChanged() {
 
 		// Set Format
 		setNumberFormats();
 
-		// Update
-		getSiteData();
-
 		// Other Objects
 		panelGridReference.setLocaleChanged();
 		panelLatitudeLongitude.setLocaleChanged();
+
+		// Update
+		getSiteData();
 
 		// Finish
 		return;
@@ -2303,7 +2303,7 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 	}
 
 	/**
-	 * Type 1 makes distance and bearing editable and shows the stored text. Types 2 and 3 grey
+	 * Type 1 makes distance and bearing editable and shows the stored values. Types 2 and 3 grey
 	 * both fields and ask the visible coordinate panel to recompute them. The Google Earth button
 	 * is hidden only for type 1.
 	 */
@@ -2322,14 +2322,13 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 			pathDistanceTextField.setEditable(true);
 			pathDistanceTextField.setBackground(Color.white);
 			String fileText = projectXMLfile.getTabProperty(tabNumber, "pathDistance");
-			// Shows the stored text as it is, in US format, not reformatted through
-			// numberFormatDP2.
-			pathDistanceTextField.setText(fileText);
+			// The stored text is in US format; the field shows it in the current locale.
+			pathDistanceTextField.setText(numberFormatDP2.format(UtilsConv.getDouble(fileText, Locale.US)));
 			// Grid Bearing
 			gridBearingTextField.setEditable(true);
 			gridBearingTextField.setBackground(Color.white);
 			fileText = projectXMLfile.getTabProperty(tabNumber, "gridBearing");
-			gridBearingTextField.setText(fileText);
+			gridBearingTextField.setText(numberFormatDP2.format(UtilsConv.getDouble(fileText, Locale.US)));
 
 		} else {
 			// Path Distance

@@ -16,6 +16,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.itextpdf.text.pdf.parser.SimpleTextExtractionStrategy;
 
 import connor.common.misc.SysPropList;
+import connor.common.misc.UtilsConv;
 
 /**
  * Jobs 16, 17 and 18: the project report, the setup options and help.
@@ -113,12 +114,26 @@ class SurveyorReportTest
 			if ("DE".equals(options.countryList.get(i).get(SurveyorSetupOptions.Country_CountryCodeElement)))
 				germany = i;
 		int row = germany;
+		// a Grid Reference tab and a Manual tab keep their own distance and bearing
+		SurveyorPanelSiteData grid = tab(surveyor, 0).panelSiteData;
+		select(grid.distanceTypeComboBox, surveyor.commonMethods.getListArrayIndex(grid.distanceTypeList, 1, 2));
+		double gridDistance = UtilsConv.getDouble(text(grid.pathDistanceTextField));
+		double gridBearing = UtilsConv.getDouble(text(grid.gridBearingTextField));
+		SurveyorPanelSiteData manual = tab(surveyor, 2).panelSiteData;
+		select(manual.distanceTypeComboBox, surveyor.commonMethods.getListArrayIndex(manual.distanceTypeList, 1, 1));
+		type(manual.pathDistanceTextField, "20.5");
+		type(manual.gridBearingTextField, "45");
 		try
 		{
 			select(options.countryComboBox, row);
 			assertEquals("DE", Locale.getDefault().getCountry());
 			assertTrue(onEdt(() -> surveyor.getTitle()).contains("Location: " + Locale.getDefault().getDisplayCountry()));
 			assertTrue(text(tab(surveyor, 1).panelRadioData.transmitPowerTextField).contains(","));
+			assertEquals(gridDistance, UtilsConv.getDouble(text(grid.pathDistanceTextField)));
+			assertEquals(gridBearing, UtilsConv.getDouble(text(grid.gridBearingTextField)));
+			assertEquals("20,50", text(manual.pathDistanceTextField));
+			assertEquals(20.5, tab(surveyor, 2).getPathDistance());
+			assertEquals(45.0, UtilsConv.getDouble(text(manual.gridBearingTextField)));
 		}
 		finally
 		{
