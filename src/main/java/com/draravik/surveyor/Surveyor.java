@@ -30,6 +30,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -813,12 +814,12 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 	 */
 	public void openProjectFile( File selectedFile )
 	{
-		currentFilesDirectory = selectedFile.getParent();
-		currentFileName = selectedFile.getName();
+		String filesDirectory = selectedFile.getParent();
+		String fileName = selectedFile.getName();
 		// check for disabled characters
-		if ( UtilsFile.testForRuntimeFailChars( currentFileName ) )
+		if ( UtilsFile.testForRuntimeFailChars( fileName ) )
 		{
-			String warningMessage = "The file name '" + currentFileName
+			String warningMessage = "The file name '" + fileName
 					+ "' is a valid file name but it contains brackets or other problem characters (& @ ^)  !\n";
 			warningMessage += "This will cause the system to fail.\n\n";
 			warningMessage += "Remove the brackets from the file name.\n";
@@ -830,11 +831,13 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 			// load file
 			if ( !projectXMLfile.loadXMLfile( selectedFile ) )
 			{
-				String warningMessage = "The file '" + currentFileName + "' is not a valid quotation file!\n";
+				String warningMessage = "The file '" + fileName + "' is not a valid quotation file!\n";
 				JOptionPane.showMessageDialog( this, warningMessage, "Invalid File", JOptionPane.WARNING_MESSAGE );
 				messageBox.addMessage( warningMessage );
 				return;
 			}
+			currentFilesDirectory = filesDirectory;
+			currentFileName = fileName;
 			// check file for tag changes
 			projectXMLfile.runFileConvert( selectedFile );
 			// we have an open file
@@ -924,9 +927,10 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 	 */
 	public boolean findText( File fileVar, String textToFind )
 	{
+		FileInputStream fis = null;
 		try
 		{
-			FileInputStream fis = new FileInputStream( fileVar );
+			fis = new FileInputStream( fileVar );
 			StringBuffer fileData = new StringBuffer();
 			byte[] dataBuffer = new byte[ 1024 ];
 			// reads the whole file
@@ -958,6 +962,22 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 			messageBox.addMessage( "findText > " + e );
 			return false;
 		}
+		finally
+		{
+			closeStream( fis );
+		}
+	}
+
+	private static void closeStream( Closeable stream )
+	{
+		try
+		{
+			if ( stream != null )
+				stream.close();
+		}
+		catch ( IOException e )
+		{
+		}
 	}
 
 	/**
@@ -973,7 +993,7 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 		else
 		{
 			saveFileProcess( currentFilesDirectory, currentFileName );
-			return true;
+			return !dataChanged;
 		}
 	}
 
@@ -990,56 +1010,58 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 		// null if the file chooser is cancelled
 		if ( selectedFile != null )
 		{
-			currentFilesDirectory = selectedFile.getParent();
+			String filesDirectory = selectedFile.getParent();
 			// ".sur" is appended when missing, so "Site" is saved as "Site.sur". The validity
 			// checks run on the name with the extension.
-			currentFileName = selectedFile.getName();
+			String fileName = selectedFile.getName();
 			// adds the file extension if it is missing
-			if ( !currentFileName.endsWith( ".sur" ) )
-				currentFileName += ".sur";
+			if ( !fileName.endsWith( ".sur" ) )
+				fileName += ".sur";
 			// checking for disabled characters
-			if ( !UtilsFile.testForValidFileName( currentFileName ) )
+			if ( !UtilsFile.testForValidFileName( fileName ) )
 			{
-				String message = "The file name '" + currentFileName + "' is not a valid file name!\n\n";
+				String message = "The file name '" + fileName + "' is not a valid file name!\n\n";
 				message += "It may contain illegal characters (: * ? < > |), starts or ends with a space or is greater than 240 characters.\n";
 				JOptionPane.showMessageDialog( this, message, "Invalid File Name", JOptionPane.WARNING_MESSAGE );
 				return false;
 			}
-			if ( UtilsFile.testForRuntimeFailChars( currentFilesDirectory ) )
+			if ( UtilsFile.testForRuntimeFailChars( filesDirectory ) )
 			{
-				String message = "The directory name '" + currentFilesDirectory
+				String message = "The directory name '" + filesDirectory
 						+ "' is a valid Windows directory name but it contains brackets or other problem characters (& @ ^)!\n";
 				message += "This will cause the quote export functions to fail.\n\n";
 				message += "Remove the brackets from the directory name.\n";
 				JOptionPane.showMessageDialog( this, message, "Problem Directory Name", JOptionPane.WARNING_MESSAGE );
 				return false;
 			}
-			if ( UtilsFile.testForRuntimeFailChars( currentFileName ) )
+			if ( UtilsFile.testForRuntimeFailChars( fileName ) )
 			{
-				String message = "The file name '" + currentFileName + "' is a valid file name but it contains brackets or other problem characters (& @ ^)!\n";
+				String message = "The file name '" + fileName + "' is a valid file name but it contains brackets or other problem characters (& @ ^)!\n";
 				message += "This will cause the quote export functions to fail.\n\n";
 				message += "Remove the brackets from the file name.\n";
 				JOptionPane.showMessageDialog( this, message, "Problem File Name", JOptionPane.WARNING_MESSAGE );
 				return false;
 			}
 			// check the file name does not already exist
-			File testFile = new File( currentFilesDirectory + File.separator + currentFileName );
+			File testFile = new File( filesDirectory + File.separator + fileName );
 			// The recent list and created details are updated only after the user confirms
 			// replacing, or when the name is new.
 			if ( testFile.exists() )
 			{
 				// testing that the user wants to replace the current file
-				String message = "The file '" + currentFilesDirectory + File.separator + currentFileName + "' already exists\n";
+				String message = "The file '" + filesDirectory + File.separator + fileName + "' already exists\n";
 				Object[] options =
 				{ "Replace the existing file", "Cancel" };
 				int n = JOptionPane.showOptionDialog( this, message, "File Exists Warning", JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, null, options, options[ 0 ] );
-				// Option 1 is "Cancel".
-				if ( n == 1 )
+				// Option 1 is "Cancel"; closing the dialog counts as cancel too.
+				if ( n != 0 )
 				{
 					return false;
 				}
 			}
+			currentFilesDirectory = filesDirectory;
+			currentFileName = fileName;
 			// add the new File to the List
 			recentFileList.makeTopElement( testFile.toString() );
 			menuBar.setRecentFileList( recentFileList.getRecentFileListVector() );
@@ -1127,7 +1149,7 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 				fileActive = false;
 				return true;
 			}
-			else if ( n == 2 )
+			else
 				return false;
 		}
 		return true;
@@ -1329,9 +1351,11 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 		// Same path as storeRecentFiles: "DataStore RecentFiles.properties" in the base directory.
 		File propertiesFile = new File( getBaseDirectory() + File.separator + "DataStore " + PropertiesName + ".properties" );
 		recentFileListProperties = new SortedProperties();
+		FileInputStream propertiesStream = null;
 		try
 		{
-			recentFileListProperties.load( new FileInputStream( propertiesFile ) );
+			propertiesStream = new FileInputStream( propertiesFile );
+			recentFileListProperties.load( propertiesStream );
 		}
 		catch ( IOException e )
 		{
@@ -1339,19 +1363,28 @@ public class Surveyor extends JFrame implements SurveyorConstants, SurveyorDatab
 			// next store.
 			System.out.println( "Created Data Store file '" + propertiesFile.getPath() + "'" );
 		}
+		finally
+		{
+			closeStream( propertiesStream );
+		}
 	}
 
 	public void storeRecentFiles()
 	{
 		File propertiesFile = new File( getBaseDirectory() + File.separator + "DataStore " + PropertiesName + ".properties" );
+		FileOutputStream propertiesStream = null;
 		try
 		{
-			FileOutputStream propertiesStream = new FileOutputStream( propertiesFile );
+			propertiesStream = new FileOutputStream( propertiesFile );
 			recentFileListProperties.store( propertiesStream, "Surveyor Data Store" );
 		}
 		catch ( IOException ioe )
 		{
 			System.out.println( "Store 4RFquote Settings: " + ioe.getMessage() );
+		}
+		finally
+		{
+			closeStream( propertiesStream );
 		}
 	}
 
