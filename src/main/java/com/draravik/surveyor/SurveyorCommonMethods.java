@@ -10,6 +10,7 @@ import connor.common.sql.SQLmisc;
 import connor.common.sql.SQLstring;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
@@ -125,9 +126,10 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 		// gives "\\server\share\reports\a.xls". On any exception the error is logged and the path
 		// is returned as far as it has been rewritten. This includes a platform without the
 		// command and a path shorter than two characters.
+		Process p = null;
 		try  {
 		    String s;
-		    Process p = Runtime.getRuntime().exec("net use");
+		    p = Runtime.getRuntime().exec("net use");
 		    InputStream stdin = p.getInputStream();
 		    InputStreamReader isr = new InputStreamReader(stdin);
 		    BufferedReader br = new BufferedReader(isr);
@@ -151,7 +153,18 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 
 		} catch (Exception e) {
 			messageBox.addMessage  (errorText + " > getNetworkUNCpath: " + e);
-		} // END try-catch
+		} finally {
+			if (p != null) {
+				try {
+					p.getInputStream().close();
+					p.getOutputStream().close();
+					p.getErrorStream().close();
+				} catch (IOException e) {
+					messageBox.addMessage  (errorText + " > getNetworkUNCpath: " + e);
+				} // END try-catch
+				p.destroy();
+			} // if (p != null)
+		} // END try-catch-finally
 		
 		return networkPath;
 	} // public String getNetworkUNCpath(String path).
@@ -1110,9 +1123,12 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 
 		Vector<Vector<Object>> listArray = new Vector<Vector<Object>>();
 
+		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+
 		try  {
-			PreparedStatement pstmt = con.prepareStatement (selectAll);
-			ResultSet rs = pstmt.executeQuery();
+			pstmt = con.prepareStatement (selectAll);
+			rs = pstmt.executeQuery();
 
 			// The optional row always goes first. The "None" row further down appears only when
 			// includeNULL is false and the query returned nothing, since the optional row already
@@ -1155,7 +1171,18 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 			// On SQLException the error is logged and the list built so far is returned. It may
 			// hold only the optional row, or nothing.
 			messageBox.addMessage  (errorText + "   " + jdbcTable+ "    getSelectionList: " + e);
-		} // END try-catch
+		} finally {
+			try {
+				if (rs != null) {
+					rs.close();
+				} // if (rs != null)
+				if (pstmt != null) {
+					pstmt.close();
+				} // if (pstmt != null)
+			} catch (SQLException e) {
+				messageBox.addMessage  (errorText + "   " + jdbcTable+ "    getSelectionList: " + e);
+			} // END try-catch
+		} // END try-catch-finally
 
 		return (listArray);
 	} // END public Vector<Vector<Object>> getSelectionList (Connection con,
@@ -1212,6 +1239,7 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 				Vector<Object> listRow = new Vector<Object>();
 
 				listRow.addElement(includeNULLText);
+				listRow.addElement (null);
 				// The optional row uses key 99999 while the "None" row uses 0, so a caller can
 				// tell them apart by key.
 				listRow.addElement(new Integer(99999));
@@ -1709,7 +1737,6 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 			if (listArray.size() == 0) {
 				Vector<Object> listRow = new Vector<Object>();
 
-				listRow.addElement(null);
 				listRow.addElement("No Items");
 				listRow.addElement(new Integer(0));
 
@@ -1808,7 +1835,6 @@ public class SurveyorCommonMethods extends JPanel implements SurveyorConstants, 
 				Vector<Object> listRow = new Vector<Object>();
 
 				listRow.addElement(null);
-				listRow.addElement("No Items");
 				listRow.addElement("No Items");
 				listRow.addElement(new Integer(0));
 
