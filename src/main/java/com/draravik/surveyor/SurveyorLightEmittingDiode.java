@@ -81,6 +81,7 @@ public class SurveyorLightEmittingDiode extends JPanel implements SurveyorConsta
 	 */
 	@Override
 	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		designatorLabel.setBounds(0, Row1, width, 27);
 		imageLabel.setBounds(0, Row2, width, (height / 2));
 	}
