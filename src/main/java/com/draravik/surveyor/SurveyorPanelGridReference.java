@@ -61,7 +61,7 @@ public class SurveyorPanelGridReference extends JPanel implements SurveyorConsta
 	 * Combo box entries are matched by this text, so a stored latitude zone must equal one of
 	 * these strings to be selected.
 	 */
-	String[] LatitudeZoneList = {"C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "U", "V", "W", "X"};
+	String[] LatitudeZoneList = {"C", "D", "E", "F", "G", "H", "J", "K", "L", "M", "N", "P", "Q", "R", "S", "T", "U", "V", "W", "X"};
 
 	JLabel directionALabel;
 	JLabel directionBLabel;
