@@ -432,9 +432,9 @@ public class SurveyorPanelPathAvailability extends JPanel implements SurveyorCon
 						+ 1.7*(Math.log10(1.0+(Math.abs(clearanceAngleMrad))));
 			}
 
-			// The yearly value scales the worst-month figure before the diversity division, so the
-			// yearly results never include improvementFactor.
-			unavailabilityYear = Math.pow(10.0, -Q_m/10.0) * unavailabilityWorstMonth;
+			// The yearly value scales the worst-month figure after the diversity division, so the
+			// yearly results include improvementFactor.
+			unavailabilityYear = Math.pow(10.0, -Q_m/10.0) * unavailabilityMonth;
 			// Set availability per year value.
 			availabilityValue = 100.0 - unavailabilityYear;
 			setAvailabilityLimits(availabilityPerYearTextField, availabilityValue);
