@@ -1486,9 +1486,9 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 		// setGridReference. That method always sets triggerUpdate to true, so it runs after the
 		// load has finished.
 		setupDistanceType(distanceType);
-		// This overrides the button visibility set in setupDistanceType: after a load, the button
-		// shows only for type 3.
-		googleEarthButton.setVisible(distanceType == 3);
+		// This matches the button visibility set in setupDistanceType: after a load, the button
+		// is hidden only for type 1.
+		googleEarthButton.setVisible(distanceType != 1);
 
 		// Finish
 		return;
@@ -1605,6 +1605,7 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 		antennaAComboBox.setComboBackground(color);
 
 		// Antenna Stacking
+		triggerUpdate = false;
 		int index = commonMethods.getListValueInt(antennaList, 2, antennaAComboBox.getSelectedIndex());
 		// The stacking list must be rebuilt before the stacking selection is read, because the old
 		// list may not apply to the new antenna.
@@ -1616,6 +1617,7 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 		index = commonMethods.getListArrayIndex(antennaStackingAList, 2, value);
 		int selectedIndex = getListIndex(antennaStackingAList.size(), index); // Value Check
 		antennaStackingAComboBox.setSelectedIndex(selectedIndex);
+		triggerUpdate = true;
 
 		// Antenna Selection
 		value = commonMethods.getListValueInt(antennaStackingAList, 2, antennaStackingAComboBox.getSelectedIndex());
@@ -1641,6 +1643,7 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 		antennaBComboBox.setComboBackground(color);
 
 		// Antenna Stacking
+		triggerUpdate = false;
 		int index = commonMethods.getListValueInt(antennaList, 2, antennaBComboBox.getSelectedIndex());
 		antennaStackingBList = commonMethods.getAntennaStackingList(databaseHSQLDB.getConnection(), productKey, parentClass.getFrequencyBandKey(), index, true,
 				"No Entry");
@@ -1650,6 +1653,7 @@ public class SurveyorPanelSiteData extends JPanel implements SurveyorConstants, 
 		index = commonMethods.getListArrayIndex(antennaStackingBList, 2, value);
 		int selectedIndex = getListIndex(antennaStackingBList.size(), index); // Value Check
 		antennaStackingBComboBox.setSelectedIndex(selectedIndex);
+		triggerUpdate = true;
 
 		// Antenna Selection
 		value = commonMethods.getListValueInt(antennaStackingBList, 2, antennaStackingBComboBox.getSelectedIndex());
