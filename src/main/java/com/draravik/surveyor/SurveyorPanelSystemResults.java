@@ -101,6 +101,10 @@ public class SurveyorPanelSystemResults extends JPanel implements SurveyorConsta
 	 */
 	static final int FadeMarginFailLimit = 3;
 
+	// Computed fade margins for sites A and B from the last updateSystemResults call
+	double fadeMarginA = 0;
+	double fadeMarginB = 0;
+
 	// Tab lists
 			
 	static final int[] ListTabs11 = {150};
@@ -993,9 +997,11 @@ public class SurveyorPanelSystemResults extends JPanel implements SurveyorConsta
 		// Fade margin is RSSI minus the receiver sensitivity. For example, -70 dBm RSSI with -95
 		// dBm sensitivity gives 25 dB.
 		double fmA = rssi[0] - receiverSensitivity;
+		fadeMarginA = fmA;
 		setFadeMargin(fadeMarginATextField,fmA);
 		
 		double fmB = rssi[1] - receiverSensitivity;	
+		fadeMarginB = fmB;
 		setFadeMargin(fadeMarginBTextField,fmB);
 		
 		// Set update trigger
@@ -1023,15 +1029,15 @@ public class SurveyorPanelSystemResults extends JPanel implements SurveyorConsta
 	}
 	
 	/**
-	 * Averages the two displayed margins with equal weight.
+	 * Averages the two computed margins with equal weight.
 	 */
 	public double getAverageFadeMargin() {
 		
 		double averageFadeMargin = 0;
 	
-		// Reads back the text the two fields display rather than the computed margins. It
+		// Uses the computed margins rather than the text the two fields display. It
 		// therefore reflects only the last updateSystemResults call.
-		averageFadeMargin = (UtilsConv.getDouble(fadeMarginATextField.getText()) + UtilsConv.getDouble(fadeMarginBTextField.getText())) / 2;
+		averageFadeMargin = (fadeMarginA + fadeMarginB) / 2;
 		return averageFadeMargin;
 		
 	}
