@@ -78,13 +78,14 @@ public class SurveyorProjectXMLfile implements SurveyorConstants{
             Element root = document.createElement("Surveyor");
             document.appendChild(root);
             
-            // This constructor loads a fixed project file, normalizes it and saves it back in
-            // place.
+            // This constructor loads a fixed project file, normalizes it and, when it loaded,
+            // saves it back in place.
             String fileName = "C:\\4RF\\Surveyor\\Projects\\Sample Test 2.sur";
-            loadXMLfile(new File(fileName));
+            if(loadXMLfile(new File(fileName))){
             document.getDocumentElement().normalize();
             
             saveXMLfile(fileName);
+            }
             
 		}catch(ParserConfigurationException ex ){
 			messageBox.addMessage("XML File Error -  XMLreader: " + ex);
@@ -231,8 +232,9 @@ public class SurveyorProjectXMLfile implements SurveyorConstants{
                     setProjectInfoProperty(tagName, prop);
                 } else {
                     xs = "//ProjectInfo/" + tagName + "/text()";
-                    node = (Node) xPath.compile(xs).evaluate(document, XPathConstants.NODE);
-                    node.setNodeValue(prop);
+                    Node text = (Node) xPath.compile(xs).evaluate(document, XPathConstants.NODE);
+                    if (text == null) node.appendChild(document.createTextNode(prop));
+                    else text.setNodeValue(prop);
                 }
             }
 
@@ -244,7 +246,7 @@ public class SurveyorProjectXMLfile implements SurveyorConstants{
 	public void renameProjectInfoNode(String currName, String newName){
 		try{
 			Node node = (Node) xPath.compile("//ProjectInfo/" + currName).evaluate(document, XPathConstants.NODE);
-			if(node != null) document.renameNode(node, currName, newName);
+			if(node != null) document.renameNode(node, node.getNamespaceURI(), newName);
 		}
 		catch (XPathExpressionException ex) {
             messageBox.addMessage("XML File Error -  renameProjectInfoNode", ex.getMessage());
@@ -365,8 +367,9 @@ public class SurveyorProjectXMLfile implements SurveyorConstants{
                 nl.item(0).appendChild(elm);
             } else {
                 xPathExpr = "//Tab[@Number=" + NumberFormatSD3.format(tabNum) + "]/" + tagName + "/text()";
-                node = (Node) xPath.compile(xPathExpr).evaluate(document, XPathConstants.NODE);
-                node.setNodeValue(prop);
+                Node text = (Node) xPath.compile(xPathExpr).evaluate(document, XPathConstants.NODE);
+                if (text == null) node.appendChild(document.createTextNode(prop));
+                else text.setNodeValue(prop);
             }
         } catch (Exception ex) {
         	messageBox.addMessage("XML File Error -  setTabProperty for tagName: " + tagName, ex.getMessage());
@@ -451,7 +454,8 @@ public class SurveyorProjectXMLfile implements SurveyorConstants{
 					// Skipping "#text" leaves out the whitespace between child elements. Each
 					// copied element's value comes from its first child node.
 					if(!sdNl.item(j).getNodeName().equals("#text")){
-						setRadioDataProperty(num, sdNl.item(j).getNodeName(), sdNl.item(j).getChildNodes().item(0).getNodeValue());
+						Node first = sdNl.item(j).getFirstChild();
+						setRadioDataProperty(num, sdNl.item(j).getNodeName(), first == null ? null : first.getNodeValue());
 					}
 				}
 				// The SiteData is removed only after all its children have been copied into the
@@ -488,8 +492,9 @@ public class SurveyorProjectXMLfile implements SurveyorConstants{
 	                nl.item(0).appendChild(elm);
 	            } else {
 	                xPathExpr = "//RadioData[@Number=" + NumberFormatSD4.format(num) + "]/" + tagName + "/text()";
-	                node = (Node) xPath.compile(xPathExpr).evaluate(document, XPathConstants.NODE);
-	                node.setNodeValue(prop);
+	                Node text = (Node) xPath.compile(xPathExpr).evaluate(document, XPathConstants.NODE);
+	                if (text == null) node.appendChild(document.createTextNode(prop));
+	                else text.setNodeValue(prop);
 	            }
 	        } catch (Exception ex) {
 	        	messageBox.addMessage("XML File Error -  setRadioDataProperty for tagName: " + tagName, ex.getMessage());
