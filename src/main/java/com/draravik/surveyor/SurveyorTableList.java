@@ -18,7 +18,7 @@ public class SurveyorTableList implements SurveyorConstants, SurveyorDatabaseKey
 			DestinationColumnNamesElement = 4, DestinationColumnTypesElement = 5,
 			MetaColumnNamesElement = 6, MetaDatabaseTableElement = 7,
 			SourceColumnValuesElement = 8, SourceFilterElement = 9, SourceOrderByElement = 10,
-			SourceDatabaseTableElement = 11, TotalElements = 13;
+			SourceDatabaseTableElement = 11, TotalElements = 12;
 
 	/**
 	 * The placeholder that fills every slot of the column types list, one per column.
