@@ -7,8 +7,7 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * One BarCoder serves every cell, sized for 10 characters. A null value keeps the text of the cell
- * rendered before it.
+ * One BarCoder serves every cell, sized for 10 characters. A null value renders as an empty cell.
  */
 public class BarCodeRenderer extends JLabel implements TableCellRenderer{
 	private static final long serialVersionUID = 1L;
@@ -21,6 +20,8 @@ public class BarCodeRenderer extends JLabel implements TableCellRenderer{
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,boolean hasFocus, int rowNdx, int colNdx){
 		if(value != null){
 			barCoder.setText(value.toString());
+		}else{
+			barCoder.setText("");
 		}
 		return barCoder;
 	}
