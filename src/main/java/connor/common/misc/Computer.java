@@ -108,6 +108,7 @@ public class Computer {
 			String thisLine = "";
 			while((thisLine=in.readLine())!=null){
 				System.out.println("computerName 3: "+thisLine);
+				operatingSystemVersion = thisLine;
 		  	}
 			in.close();
 	   	 }catch(Exception e){
@@ -194,6 +195,7 @@ public class Computer {
 					sysDSN_List.add(sysDSN);
 				}
 			}
+			br.close();
 	  	}catch(IOException e){
 	  		e.printStackTrace();
 	    }
