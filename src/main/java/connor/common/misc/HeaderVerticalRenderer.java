@@ -86,7 +86,7 @@ public class HeaderVerticalRenderer extends JLabel implements TableCellRenderer,
 
 	public void paintIcon(Component c,Graphics g,int i,int j)
 	{
-		Graphics2D g2d								=	(Graphics2D)g;
+		Graphics2D g2d								=	(Graphics2D)g.create();
 		AffineTransform newAt						=	new AffineTransform();
 		newAt.rotate((-Math.PI/2),0,0);
 		Font rotatedFont							=	headerFont.deriveFont(newAt);
