@@ -56,7 +56,10 @@ public class HistoryLog extends JPanel implements Constants
 		try
 		{
 			// If the file is missing or unreadable, an empty log is written in its place.
-			historyLog.load(new FileInputStream(file));
+			try (FileInputStream inFile = new FileInputStream(file))
+			{
+				historyLog.load(inFile);
+			}
 
 			// Row order follows the order in which historyLog.keys() enumerates.
 			for(Enumeration e	= historyLog.keys(); e.hasMoreElements();)
@@ -92,8 +95,10 @@ public class HistoryLog extends JPanel implements Constants
 					historyLog.setProperty((String)Record.elementAt(KeyNameElement),(String)Record.elementAt(PropertyElement));
 				}
 			}
-			FileOutputStream outFile			=	new FileOutputStream(file);
-	       	historyLog.store(outFile,applicationName);
+			try (FileOutputStream outFile			=	new FileOutputStream(file))
+			{
+	       		historyLog.store(outFile,applicationName);
+			}
 		}
 		catch (IOException ioe)
 		{
