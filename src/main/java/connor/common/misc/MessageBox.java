@@ -199,7 +199,7 @@ public class MessageBox extends JPanel implements ActionListener
 		}
 		catch (Exception e)
 		{
-			addMessage(errorText + " > adviseParent " + e);
+			setLogMessages(errorText + " > adviseParent " + e + "\r\n");
 		}
 	}
 	
