@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
@@ -843,24 +844,25 @@ public class MultiComboBox extends JComboBox
 				// The stored index follows the match even when no text was filled in.
 				this.selectedIndex = i;
 
-				try
+				// wait a moment without blocking the event dispatch thread
+				javax.swing.Timer timer = new javax.swing.Timer(500, new ActionListener()
 				{
-					Thread.sleep(500); // wait a moment
-				}
-				catch (InterruptedException ie)
-				{
-					ie.printStackTrace();
-				}
-
-				// correction for the list index, which is not properly set
-				Accessible a = ((BasicComboBoxUI)this.getUI()).getAccessibleChild(this, 0);
-				// Moves the open popup list to the matched row and scrolls it into view.
-				if (a instanceof ComboPopup)
-				{
-					JList thisJList = ((ComboPopup)a).getList();
-					thisJList.setSelectedIndex(this.selectedIndex);
-					thisJList.ensureIndexIsVisible(this.selectedIndex);
-				}
+					public void actionPerformed(ActionEvent ev)
+					{
+						// correction for the list index, which is not properly set
+						Accessible a = ((BasicComboBoxUI)MultiComboBox.this.getUI()).getAccessibleChild(
+								MultiComboBox.this, 0);
+						// Moves the open popup list to the matched row and scrolls it into view.
+						if (a instanceof ComboPopup)
+						{
+							JList thisJList = ((ComboPopup)a).getList();
+							thisJList.setSelectedIndex(MultiComboBox.this.selectedIndex);
+							thisJList.ensureIndexIsVisible(MultiComboBox.this.selectedIndex);
+						}
+					}
+				});
+				timer.setRepeats(false);
+				timer.start();
 
 				break;
 			}
@@ -917,7 +919,7 @@ public class MultiComboBox extends JComboBox
 
 		// Be sure to return zero if the popup isn't required
 		// (plus the border we provide above)
-		if (this.isLocked || vectorList.size() <= 0)
+		if (this.isLocked || vectorList == null || vectorList.size() <= 0)
 		{
 			d.width = 0;
 			d.height = 0;
