@@ -53,8 +53,8 @@ public class MultiSorterComparator implements Comparator
 			else
 				columnPosition = ((MultiSorter.SortableColumn)sortColumns.get(i)).getColumnPosition();
 			
-			//if the list does not have this many elements, we skip this column
-			if (columnPosition < elist.size()) {
+			//if either list does not have this many elements, we skip this column
+			if (columnPosition < elist.size() && columnPosition < ((List)o2).size()) {
 				
 				Object cell1 = null;
 				Object cell2 = null;
