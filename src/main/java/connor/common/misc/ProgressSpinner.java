@@ -86,7 +86,7 @@ public class ProgressSpinner extends JPanel implements ActionListener
 	public void paintComponent(Graphics graphics) 
 	{
 		super.paintComponent( graphics );
-		Graphics2D g2 = (Graphics2D) graphics;
+		Graphics2D g2 = (Graphics2D) graphics.create();
 		setOptimalRenderQuality( g2 );
 		g2.setPaint( foregroundColor );
 
@@ -117,6 +117,7 @@ public class ProgressSpinner extends JPanel implements ActionListener
 			// 360 / 6 is integer division giving 60, so the six spokes close the full turn.
 			graphics.rotate( Math.toRadians( 360 / spokes ), locusX + offset, locusY + offset );
 		}
+		graphics.dispose();
 	}	
 
 	public void setOptimalRenderQuality( Graphics2D g2 )
