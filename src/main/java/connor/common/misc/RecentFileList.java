@@ -44,9 +44,9 @@ public class RecentFileList
 			recentFileListVector.addElement( fileName );
 		// file list full
 		else
-		if( recentFileListVector.size() == maxRecentFiles )
+		if( recentFileListVector.size() >= maxRecentFiles )
 		{
-			recentFileListVector.removeElementAt( recentFileListVector.size() - 1 );
+			recentFileListVector.setSize( Math.max( maxRecentFiles - 1, 0 ) );
 			recentFileListVector.insertElementAt( fileName, 0 );
 		}
 		// file list not full
