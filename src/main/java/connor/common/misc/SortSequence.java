@@ -1,5 +1,6 @@
 package connor.common.misc;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -210,12 +211,15 @@ public class SortSequence
 		
 		// Persists the whole new order at once; this needs dataStoreProperties, which only the
 		// constructors taking a properties name create.
-		for(int i = 0; i < sortColumns.length; i++)
+		if(dataStoreProperties != null)
 		{
-			dataStoreProperties.setProperty("SortColumn" + NumberFormatSD2.format(i), String.valueOf(getTableColumnIndex(i)));
-			dataStoreProperties.setProperty("SortDirection" + NumberFormatSD2.format(i), String.valueOf(getSortDirection(i)));
+			for(int i = 0; i < sortColumns.length; i++)
+			{
+				dataStoreProperties.setProperty("SortColumn" + NumberFormatSD2.format(i), String.valueOf(getTableColumnIndex(i)));
+				dataStoreProperties.setProperty("SortDirection" + NumberFormatSD2.format(i), String.valueOf(getSortDirection(i)));
+			}
+			storeDataStore();
 		}
-		storeDataStore();
 	}
 	
 	/**************************************************************************************************
@@ -467,11 +471,13 @@ public class SortSequence
 		
 		// load the properties
 		dataStoreProperties = new SortedProperties();
+		FileInputStream inStream = null;
 		try 
 		{
 			// Any IOException, including a missing file, causes the file to be rewritten from the
 			// defaults.
-			dataStoreProperties.load(new FileInputStream(propFile));
+			inStream = new FileInputStream(propFile);
+			dataStoreProperties.load(inStream);
 		}
 		catch (IOException e) 
 		{
@@ -480,6 +486,27 @@ public class SortSequence
 			storeDataStore();
 			System.out.println("Created Data Store file '" + propFile.getPath() + "'");
 			return;
+		}
+		finally
+		{
+			closeStream(inStream);
+		}
+	}
+	
+	/**************************************************************************************************
+	* Closes a stream, ignoring any error on close
+	**************************************************************************************************/
+	private void closeStream(Closeable stream)
+	{
+		if(stream != null)
+		{
+			try
+			{
+				stream.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 	}
 	
@@ -493,16 +520,21 @@ public class SortSequence
 		// setup the default properties file
 		propFile = new File(baseDirectory + File.separator + "DataStore " + propertiesName + " Sort.properties");
 		
+		FileOutputStream outStream = null;
 		try 
 		{
 			// write out the properties as a file
-			FileOutputStream outStream = new FileOutputStream(propFile);
+			outStream = new FileOutputStream(propFile);
 			dataStoreProperties.store(outStream, applicationName + " DataStore " + propertiesName + " Sort");
 			outStream.close();
 		}
 		catch (IOException e) 
 		{
 			System.out.println("Store Data Store; " + e.getMessage());
+		}
+		finally
+		{
+			closeStream(outStream);
 		}
 	}
 	
