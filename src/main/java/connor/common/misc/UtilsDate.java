@@ -173,6 +173,7 @@ public class UtilsDate implements Constants {
 			}
 			catch (ParseException pe) {
 				System.out.println("'" + strDate + "' is not a valid Calendar Date\n");
+				result = "9999-11-11";
 			}
 			catch (NumberFormatException nfe) {
 				System.out.println("The Date format should be 'dd/mm/yyyy'");
@@ -583,7 +584,7 @@ public class UtilsDate implements Constants {
 		if (dateNum <= 15821004.1){ //using the Gregorian/Julian calendar rule
 			// (year+4716)/4 is integer division, so Math.floor only sees an already truncated
 			// value.
-			g = -2*Math.floor((year+4716)/4) -1179;
+			g = -2+Math.floor((year+4716)/4) -1179;
 		} else {
 			g = Math.floor(year/400)-Math.floor(year/100)+Math.floor(year/4);
 		}
@@ -842,7 +843,7 @@ public class UtilsDate implements Constants {
 		if (occurance < 1) {
 			return result;
 		}
-		for (int i=1; i<31; i++) {
+		for (int i=1, n=new GregorianCalendar(year, month-1, 1).getActualMaximum(Calendar.DAY_OF_MONTH); i<=n; i++) {
 			Calendar c1 = new GregorianCalendar(year, month-1, i);
 			// dayNum uses Calendar.DAY_OF_WEEK values, where 1 is Sunday; d is filled from index
 			// 1, so d[occurance] is the occurance-th match.
