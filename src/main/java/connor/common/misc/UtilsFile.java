@@ -313,6 +313,7 @@ public class UtilsFile implements Constants {
 		 // signals no match at any level.
 		 File[] files = dir.listFiles();
 		 String filename2 = "Not Found"; 
+		 if (files == null) return filename2;
 		 for(int i=0; i<files.length; i++){
 			 if(files[i].isDirectory()){
 			    filename2 = findFile(files[i], filename);
@@ -469,9 +470,14 @@ public class UtilsFile implements Constants {
 	
 	public static String getRunningJarPath(Object o)
 	{
-		 // Unlike getRunningJarDirectory, this uses the raw URL path, so escapes such as %20 are
-		 // not decoded.
-		 String path = o.getClass().getProtectionDomain().getCodeSource().getLocation().getPath();
+		 // This uses the decoded URI path, so escapes such as %20 become the characters they
+		 // stand for.
+		 String path;
+		 try {
+			 path = o.getClass().getProtectionDomain().getCodeSource().getLocation().toURI().getPath();
+		 } catch (URISyntaxException e) {
+			 throw new RuntimeException(e);
+		 }
 		 File jarFile = new File(path);
 		 String result = jarFile.getAbsolutePath(); 
 		 return result;
@@ -514,9 +520,8 @@ public class UtilsFile implements Constants {
 			if( !destination.exists()){
 				File destParent = parent(destination);
 				if(!destParent.exists() ){
-					// mkdir creates only one level, so a destination whose grandparent is missing
-					// is not created here.
-					destParent.mkdir();
+					// mkdirs also creates any missing ancestor directories.
+					destParent.mkdirs();
 				}
 			}else if( destination.isDirectory()){
 				// Copying a file onto an existing directory writes into it under the source's
@@ -529,7 +534,7 @@ public class UtilsFile implements Constants {
 						+ " to file " + destination);
 			}
 			if( !destination.exists() ){
-				// Single-level mkdir, as above. Subdirectories are handled by recursion, and files
+				// Single-level mkdir. Subdirectories are handled by recursion, and files
 				// are copied inline.
 				destination.mkdir();
 			}
@@ -684,8 +689,8 @@ public class UtilsFile implements Constants {
 	    // for the destination location.
 	    byte [] buffer = new byte[1024];
 	    int numberOfRead;
-	    FileInputStream fis;
-	    FileOutputStream fos;
+	    FileInputStream fis = null;
+	    FileOutputStream fos = null;
 
 	    // Write the file to its destination.
 	    try {
@@ -700,6 +705,9 @@ public class UtilsFile implements Constants {
 	      result = aSource.delete();
 	    } catch (Exception e) {
 	      System.out.println("moveFile > The file was not moved! " + e);
+	    } finally {
+	      if (fis != null) try { fis.close(); } catch (IOException ioe) {}
+	      if (fos != null) try { fos.close(); } catch (IOException ioe) {}
 	    }
 	    return result;
 	  }
@@ -715,11 +723,13 @@ public class UtilsFile implements Constants {
 		 * Create runtime and call 'net use' It is that simple.
 		 */
 		Runtime runtime = Runtime.getRuntime();
+		Process process = null;
+		BufferedReader br = null;
 		try {
-			Process process = runtime.exec("net use");
+			process = runtime.exec("net use");
 			InputStream is = process.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
-			BufferedReader br = new BufferedReader(isr);
+			br = new BufferedReader(isr);
 			String line = null;
 			Matcher matcher=null;
 			Pattern pattern=null;
@@ -737,9 +747,20 @@ public class UtilsFile implements Constants {
 					}
 				}
 			}
+			try {
+				process.waitFor();
+			} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
+			}
 			return filePath;
 		} catch( IOException ioe ){
 			throw new IOException("getUNCfilePath > : " + ioe);
+		} finally {
+			if (br != null) try { br.close(); } catch (IOException e) {}
+			if (process != null) {
+				try { process.getOutputStream().close(); } catch (IOException e) {}
+				try { process.getErrorStream().close(); } catch (IOException e) {}
+			}
 		}
 	}
 
