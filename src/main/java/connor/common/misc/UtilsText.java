@@ -486,7 +486,7 @@ public class UtilsText implements Constants
       // if the word ends in a vowel plus y, then the plural
       // is formed by adding an s.
       if (word.endsWith("y") && word.length() > 1 && isVowel(word.charAt(word.length() -2)))
-         plural = word.substring(0, word.length() - 1) + "s";
+         plural = word + "s";
 
       // if the word ends in a consonant plus y, then the plural
       // is formed by changing the y to ies.
@@ -648,7 +648,7 @@ public class UtilsText implements Constants
          return "<html><center>" + sb.toString() + "</center></html>";
 
       else if(justify == SwingConstants.RIGHT)
-         return "<html><right>" + sb.toString() + "</right></html>";
+         return "<html><div align=\"right\">" + sb.toString() + "</div></html>";
 
       else
          return "<html>" + sb.toString() + "</html>";
