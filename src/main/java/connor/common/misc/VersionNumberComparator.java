@@ -1,5 +1,6 @@
 package connor.common.misc;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 
 public class VersionNumberComparator implements Comparator<String>
@@ -29,16 +30,30 @@ public class VersionNumberComparator implements Comparator<String>
       return compareValues(v1Fields, v2Fields);
    }
 
-   // Only the first field of each version is compared, as text
+   // Fields are compared in order, numerically where both fields are numbers, else as text
    private Integer compareValues(String[] v1Fields, String[] v2Fields)
    {
       int i = 0;
-      if(i < v1Fields.length)
+      while(i < v1Fields.length && i < v2Fields.length)
       {
-         return v1Fields[i].compareTo(v2Fields[i]);
+         int result = compareField(v1Fields[i], v2Fields[i]);
+         if(result != 0)
+         {
+            return result;
+         }
+         i++;
       }
 
-      return 0;
+      return Integer.compare(v1Fields.length, v2Fields.length);
+   }
+
+   private int compareField(String f1, String f2)
+   {
+      if(f1.matches("\\d+") && f2.matches("\\d+"))
+      {
+         return new BigInteger(f1).compareTo(new BigInteger(f2));
+      }
+      return f1.compareTo(f2);
    }
 
 }
