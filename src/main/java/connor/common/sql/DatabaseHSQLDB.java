@@ -47,12 +47,11 @@ public class DatabaseHSQLDB {
 		this.databaseName = databaseName;
 		try { 			
 			Class.forName("org.hsqldb.jdbcDriver");
-			String dbtype = ":"; 			
-			if ( type == DatabaseServer ) { dbtype = ":"; }
-			// Only the jar form puts databaseName into the URL. The directory and server forms use
-			// a fixed prefix.
+			String dbtype = ":" + databaseName + ";"; 			
+			if ( type == DatabaseServer ) { dbtype = ":" + databaseName + ";"; }
+			// Each form puts databaseName into the URL after its own prefix.
 			if ( type == DatabaseInJar )  { dbtype = ":res:" + databaseName + ";";	}
-			if ( type == DatabaseInDirectory ) { dbtype = ":file;"; }					
+			if ( type == DatabaseInDirectory ) { dbtype = ":file:" + databaseName + ";"; }					
 						
 			// The options are joined with ';'. shutdown=true has HSQLDB shut the database down
 			// when its last connection closes.
