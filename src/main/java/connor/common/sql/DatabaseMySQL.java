@@ -93,8 +93,9 @@ public class DatabaseMySQL extends JPanel implements Constants {
 			return connectionDatabase; }
 				
 		// Each attempt sleeps one second first, so giving up takes at least maxAttempts seconds.
-		// attemptCount is reset only on success, so once it reaches maxAttempts later calls skip
-		// the loop.
+		// attemptCount is reset at the start of each call, so every call gets up to maxAttempts
+		// attempts.
+		attemptCount = 0;
 		while ( ! isConnectionActive() && attemptCount < maxAttempts ) { 
 			try {
 				Thread.sleep(1000);
