@@ -181,6 +181,10 @@ public class DatabaseSQLserver {
 		if ( testConnection() == true ) {
 			return connectionDatabase; }			
 						
+		// The old connection failed the test query; close it before it is replaced.
+		if ( connectionDatabase != null ) {
+			try { connectionDatabase.close(); } catch (SQLException e) {} }
+						
 		// The waits run 200, 300, 400 ms and so on. With the default 1000 attempts they total
 		// 50,150,000 ms, about 13.9 hours. attemptCount and retryPeriod carry over into later
 		// calls until a connect succeeds.
@@ -203,12 +207,14 @@ public class DatabaseSQLserver {
 				connectionActive = false;
 				retryPeriod += DefaultRetryPeriod;
 				setMessage( "SQL Server connection to '" + serverName + "' attemptCount: " + attemptCount + "   Error: " + e.getMessage() );
-			// An interrupt only cuts the current wait short; the loop continues.
-			try { Thread.sleep( retryPeriod );} catch (InterruptedException ie) {}								
+			// An interrupt ends the retries and keeps the thread's interrupt status.
+			try { Thread.sleep( retryPeriod );} catch (InterruptedException ie) {
+				Thread.currentThread().interrupt();
+				break; }								
 			}
 		}
-		// Reached only when attempts run out. The value is null or the earlier connection that
-		// failed testConnection.
+		// Reached only when attempts run out or the thread is interrupted. The value is null or
+		// the earlier connection that failed testConnection.
 		return connectionDatabase;	
 	}
 	
