@@ -39,6 +39,7 @@ public class SQLboolean {
 	        	   query = query + " WHERE " + keyname + " = ?";
 	        PreparedStatement getboolean = 
 	        	connection.prepareStatement(query);
+	        try {
 	        getboolean.setInt(1, keyvalue); 	// params start with 1
 	        ResultSet rs =
 	            getboolean.executeQuery();
@@ -46,7 +47,9 @@ public class SQLboolean {
 	        if (rs.next()) { 
 	        	boolvalue = rs.getBoolean(valuecolumn); }	
 	        rs.close();
+	        } finally {
 	        getboolean.close();
+	        }
 	        return boolvalue;
 	} 	
 	 /**
@@ -76,6 +79,7 @@ public class SQLboolean {
 				   query = query + " WHERE " + keyname + " = ?";
 			PreparedStatement putboolean = 
 				connection.prepareStatement(query);
+			try {
 			// This overload writes 1 or 0 through setInt, so the column must accept an integer.
 			// The other writeBoolean overloads use setBoolean.
 			putboolean.setInt(1, ((value)? 1: 0));  // value to be set, 1 or 0			
@@ -83,7 +87,9 @@ public class SQLboolean {
 		    // UPDATE never inserts, so the result is 0 when no row matches keyvalue and more than
 		    // 1 if the key is not unique.
 		    rowsUpdated = putboolean.executeUpdate();
-		    putboolean.close();			
+			} finally {
+		    putboolean.close();
+			}
 		return rowsUpdated;
 	}
 
@@ -112,6 +118,7 @@ public class SQLboolean {
 	        	   query = query + " WHERE " + keyname + " = ?";
 	        PreparedStatement getboolean = 
 	        	connection.prepareStatement(query);
+	        try {
 	        // The key is bound as a string, for key columns holding text.
 	        getboolean.setString(1, keyvalue); 	// params start with 1
 	        ResultSet rs =
@@ -119,7 +126,9 @@ public class SQLboolean {
 	        if (rs.next()) { 
 	        	boolvalue = rs.getBoolean(valuecolumn); }	
 	        rs.close();
+	        } finally {
 	        getboolean.close();
+	        }
 	        return boolvalue;
 	}
 	
@@ -155,6 +164,7 @@ public class SQLboolean {
 	        	   query = query + " AND " + keyname2 + " = ?";
 	        PreparedStatement getboolean = 
 	        	connection.prepareStatement(query);
+	        try {
 	        getboolean.setInt(1, keyvalue); 	// params start with 1
 	        getboolean.setInt(2, keyvalue2);
 	        ResultSet rs =
@@ -162,7 +172,9 @@ public class SQLboolean {
 	        if (rs.next()) { 
 	        	booleanvalue = rs.getBoolean(valuecolumn); }	
 	        rs.close();
+	        } finally {
 	        getboolean.close();
+	        }
 	        return booleanvalue;
 	}
 	/**
@@ -202,6 +214,7 @@ public class SQLboolean {
 	        	   query = query + " AND " + keyname3 + " = ?";
 	        PreparedStatement getboolean = 
 	        	connection.prepareStatement(query);
+	        try {
 	        getboolean.setInt(1, keyvalue); 	// params start with 1
 	        getboolean.setInt(2, keyvalue2);
 	        getboolean.setInt(3, keyvalue3);
@@ -210,7 +223,9 @@ public class SQLboolean {
 	        if (rs.next()) { 
 	        	booleanvalue = rs.getBoolean(valuecolumn); }	
 	        rs.close();
+	        } finally {
 	        getboolean.close();
+	        }
 	        return booleanvalue;
 	}
 	/**
@@ -241,11 +256,14 @@ public class SQLboolean {
 			PreparedStatement putboolean = 
 				connection.prepareStatement(query);
 			putboolean.setBoolean(1, boolvalue);  // boolean column to set, true or false			
+			try {
 			// A text key, so a value that differs only in case or spacing may match no rows,
 			// depending on the database collation.
 			putboolean.setString(2, keyvalue); 		// key for update query
 		    rowsUpdated = putboolean.executeUpdate();
-		    putboolean.close();			
+			} finally {
+		    putboolean.close();
+			}
 		return rowsUpdated;
 	}
 
@@ -281,13 +299,16 @@ public class SQLboolean {
 				   query = query + " AND " + keyname2 + " = ?";
 			PreparedStatement putboolean = 
 				connection.prepareStatement(query);
+			try {
 			// Parameter 1 is the value and parameters 2 and 3 follow the WHERE order. Swapping
 			// keyname and keyname2 without swapping their values updates other rows.
 			putboolean.setBoolean(1, boolvalue);  // boolean column to set, true or false			
 			putboolean.setInt(2, keyvalue); 		// key for update query
 			putboolean.setInt(3, keyvalue2); 		// key for update query
 		    rowsUpdated = putboolean.executeUpdate();
-		    putboolean.close();			
+			} finally {
+		    putboolean.close();
+			}
 		return rowsUpdated;
 	}
 }
