@@ -240,9 +240,10 @@ public class SQLdatabase
 			String sql = "SELECT TABLE_NAME";                                             
 			sql = sql + " FROM INFORMATION_SCHEMA.TABLES"; 
 
-			PreparedStatement ps = con.prepareStatement(sql + " WHERE TABLE_TYPE LIKE ?");
+			PreparedStatement ps = con.prepareStatement(sql + " WHERE TABLE_TYPE LIKE ? AND TABLE_SCHEMA = ?");
 
 			index++; ps.setString(index, "BASE TABLE"); 
+			index++; ps.setString(index, pDB); 
 			
 			ResultSet rs = ps.executeQuery();
 
@@ -275,20 +276,30 @@ public class SQLdatabase
 		try 
 		{
 			PreparedStatement ps = con.prepareStatement("SHOW TABLES FROM " + pDB);
-			ResultSet rs = ps.executeQuery();
-			
-			while(rs.next()) 
+			try
 			{
-				String tablename = rs.getString(1);
-				if (tablename.equalsIgnoreCase(pTableName))
+				ResultSet rs = ps.executeQuery();
+				try
 				{
-					tableExists = true;
-					break;
+					while(rs.next()) 
+					{
+						String tablename = rs.getString(1);
+						if (tablename.equalsIgnoreCase(pTableName))
+						{
+							tableExists = true;
+							break;
+						}
+					}
+				}
+				finally
+				{
+					rs.close();
 				}
 			}
-			
-			rs.close();
-			ps.close();	
+			finally
+			{
+				ps.close();	
+			}
 		}
 		catch (Exception e) 
 		{
@@ -693,7 +704,7 @@ public class SQLdatabase
 		case 6 : return "Float";
 		case 3 : return "Decimal";
 		case 4 : return "INTEGER";
-		case -2 : return "INTEGER";
+		case -2 : return "BINARY";
 		case 8 : return "Double";
 		case -7 : return "BIT";
 		case 16 : return "BIT";
