@@ -23,11 +23,15 @@ public class SQLdate {
 
 		sql = sql + " SET " + pDateColumn + " = ?";
 		PreparedStatement pstmt = con.prepareStatement(sql + " WHERE " + pKeyColumn + " = ?");
-		pstmt.setTimestamp(++index, new Timestamp(pDate.getTime()));
-		pstmt.setInt(++index, pKeyValue);
-		
-		int recordsAffected = pstmt.executeUpdate();	
-		pstmt.close();
+		int recordsAffected;
+		try {
+			pstmt.setTimestamp(++index, new Timestamp(pDate.getTime()));
+			pstmt.setInt(++index, pKeyValue);
+			
+			recordsAffected = pstmt.executeUpdate();	
+		} finally {
+			pstmt.close();
+		}
 		
 		return recordsAffected;
 	}	
@@ -88,14 +92,18 @@ public class SQLdate {
 		String sql  = "SELECT " + pDateColumn;
 		String sql2 = sql + " FROM " + pTabName;
 		PreparedStatement pstmt = con.prepareStatement(sql2 + " WHERE " + pKeyColumn + " = ?");
-		pstmt.setInt(1, keyValue);
-		ResultSet rs = pstmt.executeQuery();
-
-		if (rs.next()  )
-			timestamp = rs.getTimestamp(pDateColumn);		
-		
-		rs.close();
-		pstmt.close();
+		try {
+			pstmt.setInt(1, keyValue);
+			ResultSet rs = pstmt.executeQuery();
+			try {
+				if (rs.next()  )
+					timestamp = rs.getTimestamp(pDateColumn);
+			} finally {
+				rs.close();
+			}
+		} finally {
+			pstmt.close();
+		}
 
 		return (java.util.Date)timestamp;
 	}
