@@ -30,6 +30,7 @@ public class SQLdouble {
 		s += " WHERE "+idName+" = ?";
 
 		PreparedStatement statement = sqlConn.prepareStatement(s);
+		try {
 		statement.setInt(1, idValue);
 
 		ResultSet rs = statement.executeQuery();
@@ -45,7 +46,9 @@ public class SQLdouble {
 
 		rs.close();
 
-		statement.close();
+		} finally {
+			statement.close();
+		}
 		
 		return dbl;
 	}
@@ -329,12 +332,15 @@ public class SQLdouble {
 		s += " WHERE "+idName+" = ?";
 
 		PreparedStatement statement = sqlConn.prepareStatement(s);
-		statement.setDouble(1, value);
-		statement.setInt(2, idValue);
+		int i;
+		try {
+			statement.setDouble(1, value);
+			statement.setInt(2, idValue);
 
-		int i = statement.executeUpdate();
-
-		statement.close();
+			i = statement.executeUpdate();
+		} finally {
+			statement.close();
+		}
 		
 		return i;
 	}
@@ -382,6 +388,7 @@ public class SQLdouble {
 
 		Statement statement = sqlConn.createStatement();
 
+		try {
 		ResultSet rs = statement.executeQuery(s);
 
 		while (rs.next()) {
@@ -396,7 +403,9 @@ public class SQLdouble {
 
 		rs.close();
 
-		statement.close();
+		} finally {
+			statement.close();
+		}
 
 		return list;
 	}
