@@ -29,19 +29,22 @@ public class SQLint {
 		s += " WHERE "+idName+" = ?";
 
 		PreparedStatement statement = sqlConn.prepareStatement(s);
-		statement.setInt(1, idValue);
+		try {
+			statement.setInt(1, idValue);
 
-		ResultSet rs = statement.executeQuery();
-
-		// Only the first matching row is used, and with no ORDER BY the database picks it.
-		if (rs.next()) {
-			// Looked up by label, so valueName must be a bare column name.
-			integer = rs.getInt(valueName);
+			ResultSet rs = statement.executeQuery();
+			try {
+				// Only the first matching row is used, and with no ORDER BY the database picks it.
+				if (rs.next()) {
+					// Looked up by label, so valueName must be a bare column name.
+					integer = rs.getInt(valueName);
+				}
+			} finally {
+				rs.close();
+			}
+		} finally {
+			statement.close();
 		}
-
-		rs.close();
-
-		statement.close();
 		
 		return integer;
 
@@ -61,12 +64,15 @@ public class SQLint {
 		s += " WHERE "+idName+" = ?";
 
 		PreparedStatement statement = sqlConn.prepareStatement(s);
-		statement.setInt(1, value);
-		statement.setInt(2, idValue);
+		int integer;
+		try {
+			statement.setInt(1, value);
+			statement.setInt(2, idValue);
 
-		int integer = statement.executeUpdate();
-
-		statement.close();
+			integer = statement.executeUpdate();
+		} finally {
+			statement.close();
+		}
 		
 		return integer;
 
