@@ -19,16 +19,19 @@ public class SQLlong {
 		qry += " FROM " + table;
 		qry += " WHERE " + findcolumn + " = ?";
 		PreparedStatement ps = con.prepareStatement(qry);
-		ps.setInt(1, findvalue);
-		ResultSet rs = ps.executeQuery();
-		// Only the first matching row is read, and with no ORDER BY it is not defined which of
-		// several matches comes first. When nothing matches the result stays -1, which cannot be
-		// told apart from a stored -1. A SQL NULL reads as 0.
-		if (rs.next())
-			result = rs.getLong(column);
+		try {
+			ps.setInt(1, findvalue);
+			ResultSet rs = ps.executeQuery();
+			// Only the first matching row is read, and with no ORDER BY it is not defined which of
+			// several matches comes first. When nothing matches the result stays -1, which cannot be
+			// told apart from a stored -1. A SQL NULL reads as 0.
+			if (rs.next())
+				result = rs.getLong(column);
 
-		rs.close();
-		ps.close();
+			rs.close();
+		} finally {
+			ps.close();
+		}
 		return result;
 	}
 
@@ -217,15 +220,18 @@ public class SQLlong {
 		}
 
 		PreparedStatement ps = con.prepareStatement(qry);
-		for (int i = 0; i < findcolumnarray.length; i++)
-			ps.setLong(i + 1, findvaluearray[i]);
+		try {
+			for (int i = 0; i < findcolumnarray.length; i++)
+				ps.setLong(i + 1, findvaluearray[i]);
 
-		ResultSet rs = ps.executeQuery();
-		if (rs.next())
-			result = rs.getLong(column);
+			ResultSet rs = ps.executeQuery();
+			if (rs.next())
+				result = rs.getLong(column);
 
-		rs.close();
-		ps.close();
+			rs.close();
+		} finally {
+			ps.close();
+		}
 		return result;
 	}
 
@@ -241,11 +247,13 @@ public class SQLlong {
 		qry += " WHERE " + findcolumn + " = ?";
 		PreparedStatement ps = con.prepareStatement(qry);
 		// Placeholder 1 is the SET value, and the WHERE values follow from position 2.
-		ps.setLong(1, value);
-		ps.setInt(2, findvalue);
-		int result = ps.executeUpdate();
-		ps.close();
-		return result;
+		try {
+			ps.setLong(1, value);
+			ps.setInt(2, findvalue);
+			return ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
 	}
 
 	public static int writeLong(Connection con, String table, String column, long value, String findcolumn,
