@@ -91,17 +91,23 @@ public class SQLmisc {
 		String sql = "SELECT count(*) FROM " + table;				
 		// create java.sql.Statement
 		java.sql.Statement stmt=create.createStatement();
-		// execute statement using query, get result table
-		ResultSet results=stmt.executeQuery(sql);
-		
-		// COUNT(*) with no GROUP BY always returns exactly one row, even when no rows match. That
-		// is why next() is not checked, and the count comes back as 0 when nothing matches.
-		results.next();
-		// first column from resultset contains count of all rows
-		num=results.getInt(1);
-		
-		results.close();
-		stmt.close();
+		ResultSet results=null;
+		try
+		{
+			// execute statement using query, get result table
+			results=stmt.executeQuery(sql);
+			
+			// COUNT(*) with no GROUP BY always returns exactly one row, even when no rows match. That
+			// is why next() is not checked, and the count comes back as 0 when nothing matches.
+			results.next();
+			// first column from resultset contains count of all rows
+			num=results.getInt(1);
+		}
+		finally
+		{
+			if(results != null) results.close();
+			stmt.close();
+		}
 		
 		return num;
 	}
