@@ -24,15 +24,20 @@ public class SQLobject
 		
 		// prepare the statement
 		PreparedStatement prepStmt = create.prepareStatement(sqlCmd);
-
+		try
+		{
 		// set the sql parameters
 		prepStmt.setObject(1, object);
 		prepStmt.setInt(2, id);
 
 		// attempt to update the database
 		dataStored = prepStmt.executeUpdate();
+		}
+		finally
+		{
 		// close statement
 		prepStmt.close();
+		}
 	
 		return dataStored;
 	}
