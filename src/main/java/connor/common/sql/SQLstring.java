@@ -26,6 +26,7 @@ public class SQLstring {
 		s += " WHERE "+idName+" = ?";
 
 		PreparedStatement statement = sqlConn.prepareStatement(s);
+		try {
 		statement.setInt(1, idValue);
 
 		ResultSet rs = statement.executeQuery();
@@ -37,7 +38,9 @@ public class SQLstring {
 
 		rs.close();
 
+		} finally {
 		statement.close();
+		}
 		
 		return string;
 
@@ -58,6 +61,7 @@ public class SQLstring {
 
 		s += " ORDER BY "+orderName1+", "+orderName2;
 		PreparedStatement statement = sqlConn.prepareStatement(s);
+		try {
 
 		ResultSet rs = statement.executeQuery();
 
@@ -67,7 +71,9 @@ public class SQLstring {
 
 		rs.close();
 
+		} finally {
 		statement.close();
+		}
 
 		return al.toArray(new String[al.size()]);
 
