@@ -221,12 +221,17 @@ class SurveyorPanelsTest
 		assertEquals(100.0 - unavailable, number(availability.availabilityTextField), 0.0001);
 		assertEquals(unavailable * 864 * 30.417, number(availability.unavailableSecondsPerMonthTextField), 1.0);
 
-		// space diversity: the improvement shows, and a spacing outside the limits is flagged
+		type(site.pathDistanceTextField, "60");
+		double yearPerMonth = number(availability.unavailableSecondsPerYearTextField) / number(availability.unavailableSecondsPerMonthTextField);
+
+		// space diversity: the improvement shows in the worst month and the year alike, and a
+		// spacing outside the limits is flagged
 		select(protection.protectionComboBox, 2);
 		int[] limits = commonMethods.getSpaceDiversityLimits(con, 551, module.getFrequencyBandKey());
 		type(protection.diversitySpacingTextField, String.valueOf(limits[0] + 1));
 		assertTrue(onEdt(() -> availability.spaceDiversityImprovementTextField.isVisible()));
-		assertTrue(number(availability.spaceDiversityImprovementTextField) >= 1.0);
+		assertTrue(number(availability.spaceDiversityImprovementTextField) > 1.0);
+		assertEquals(yearPerMonth, number(availability.unavailableSecondsPerYearTextField) / number(availability.unavailableSecondsPerMonthTextField), 0.05 * yearPerMonth);
 		Thread[] seen = { null };
 		Thread dialog = whenDialog(d -> {
 			seen[0] = Thread.currentThread();
@@ -236,6 +241,14 @@ class SurveyorPanelsTest
 		type(protection.diversitySpacingTextField, String.valueOf(limits[1] + 10));
 		join(dialog);
 		assertNotNull(seen[0], "out-of-limit spacing flagged");
+
+		// a site under the limit still counts in the average with its computed margin
+		double marginA = number(results.fadeMarginATextField);
+		double marginB = number(results.fadeMarginBTextField);
+		type(site.obstructionLossTextField, String.valueOf(3 + marginB - 2.5));
+		assertEquals("Too Low!", text(results.fadeMarginBTextField));
+		assertEquals((marginA - marginB) / 2 + 2.5, module.getAverageFadeMargin(), 0.1);
+		assertNotEquals("", text(availability.availabilityTextField));
 
 		// a heavy obstruction leaves too little margin
 		type(site.obstructionLossTextField, "100");

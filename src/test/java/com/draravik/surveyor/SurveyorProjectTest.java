@@ -7,8 +7,11 @@ import java.awt.Rectangle;
 import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.JFileChooser;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +55,7 @@ class SurveyorProjectTest
 			SurveyorModule1 module = tab(surveyor, 1);
 			type(module.panelSiteData.siteNameATextField, "Ridge");
 			select(module.panelRadioData.complianceBodyComboBox, 2);
+			select(module.panelSiteData.distanceTypeComboBox, surveyor.commonMethods.getListArrayIndex(module.panelSiteData.distanceTypeList, 1, 2));
 			saveAs(surveyor, file);
 			assertTrue(file.exists());
 			assertFalse(surveyor.dataChanged);
@@ -83,9 +87,66 @@ class SurveyorProjectTest
 			assertEquals("XE Radios|SR+ Radios|SRi Radios|", titles(surveyor));
 			SurveyorModule1 reopened = tab(surveyor, 1);
 			assertEquals("Ridge", text(reopened.panelSiteData.siteNameATextField));
+			assertTrue(onEdt(() -> reopened.panelSiteData.googleEarthButton.isVisible()), "grid reference offers Google Earth");
 			assertEquals(2, (int) onEdt(() -> reopened.panelRadioData.complianceBodyComboBox.getSelectedIndex()));
 			SurveyorPanelNotes reopenedNotes = tab(surveyor, 0).panelNotes;
 			assertEquals("Mast needs a permit", onEdt(() -> reopenedNotes.notesTextArea.getText()));
+		}
+		finally
+		{
+			close(surveyor);
+		}
+	}
+
+	/** Closes the next dialog with its window close button. */
+	static Thread closeNextDialog()
+	{
+		return whenDialog(dialog -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+	}
+
+	/** Picks this file in the file chooser, then closes the next dialog. */
+	static Thread chooseThenClose(File file)
+	{
+		return whenDialog(dialog -> {
+			JFileChooser chooser = find(dialog, JFileChooser.class, c -> true);
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+			closeNextDialog();
+		});
+	}
+
+	@Test
+	void aRefusedFileOrAClosedPromptLeavesTheProjectAsItWas() throws Exception
+	{
+		File file = new File(Home, "kept.sur");
+		File other = new File(Home, "other.sur");
+		Files.write(other.toPath(), "<Surveyor> cut short".getBytes("ISO-8859-1"));
+		Surveyor surveyor = start();
+		try
+		{
+			type(surveyor.projectNameTextField, "Kept link");
+			saveAs(surveyor, file);
+
+			// a file that does not load is refused, and Save still writes the open project
+			chooseThenClose(other);
+			onEdt(() -> surveyor.menuBar.menu01Item[0].doClick());
+			type(surveyor.projectNameTextField, "Kept link 2");
+			onEdt(() -> surveyor.menuBar.menu01Item[1].doClick());
+			assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").contains("Kept link 2"));
+			assertEquals("<Surveyor> cut short", new String(Files.readAllBytes(other.toPath()), "ISO-8859-1"));
+
+			// closing the replace prompt keeps the existing file
+			chooseThenClose(other);
+			onEdt(() -> surveyor.menuBar.menu01Item[2].doClick());
+			assertEquals("<Surveyor> cut short", new String(Files.readAllBytes(other.toPath()), "ISO-8859-1"));
+
+			// closing the unsaved-data prompt keeps the project open
+			type(surveyor.projectNameTextField, "Kept link 3");
+			Thread prompt = closeNextDialog();
+			onEdt(() -> surveyor.menuBar.menu01Item[3].doClick());
+			join(prompt);
+			assertEquals("XE Radios|SR+ Radios|SRi Radios|", titles(surveyor));
+			assertTrue(surveyor.dataChanged);
 		}
 		finally
 		{
