@@ -43,7 +43,7 @@ public class Computer {
 	}
 
 	public static String getSystemRoot(){
-		String operatingSystemVersion = "No System Root Found";
+		String systemRoot = "No System Root Found";
 		String command = "dir %systemroot%";
 		try {
 			Process process = Runtime.getRuntime().exec("cmd.exe /C " + command);
@@ -60,14 +60,14 @@ public class Computer {
 					StringTokenizer st = new StringTokenizer(thisLine);
 					st.nextToken();
 					st.nextToken();
-					operatingSystemVersion = st.nextToken();
+					systemRoot = st.nextToken();
 				 	break;
 		  	}
 			in.close();
 	   	 }catch(Exception e){
 	         System.out.println("getSystemRoot: " + e);
 	    }
-		return operatingSystemVersion;
+		return systemRoot;
 	}
 
 	/**
@@ -101,20 +101,20 @@ public class Computer {
 	
 	
 	public static String getHostName() {
-		String operatingSystemVersion = "No Operating System Found";
+		String hostName = "No Operating System Found";
 		try {
 			Process process = Runtime.getRuntime().exec("hostname");
 			BufferedReader in = new BufferedReader( new InputStreamReader( process.getInputStream( ) ) );
 			String thisLine = "";
 			while((thisLine=in.readLine())!=null){
 				System.out.println("computerName 3: "+thisLine);
-				operatingSystemVersion = thisLine;
+				hostName = thisLine;
 		  	}
 			in.close();
 	   	 }catch(Exception e){
 	         System.out.println("getOperatingSystemVersion: " + e);
 	    }
-		return operatingSystemVersion;
+		return hostName;
 	}
 
 	/**
