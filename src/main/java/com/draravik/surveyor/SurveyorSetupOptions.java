@@ -749,8 +749,9 @@ public class SurveyorSetupOptions extends JFrame implements SurveyorConstants, A
 			countryComboBox.setSelectedIndex(countryNumber);
 		}
 
-		// Index 0 is the "Auto" row, which restores the start-up locale.
-		if (countryNumber == 0)
+		// Index 0 is the "Auto" row, which restores the start-up locale. So does a stored ID that
+		// this machine's list lacks (-1).
+		if (countryNumber <= 0)
 		{
 			Locale.setDefault(defaultLocale);
 		}

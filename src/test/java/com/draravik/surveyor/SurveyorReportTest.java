@@ -140,6 +140,11 @@ class SurveyorReportTest
 			select(options.countryComboBox, 0);
 		}
 		assertEquals("Auto", options.dataStoreProperties.getProperty("LocaleId"));
+		// a stored country that this machine does not list starts with the start-up locale
+		options.dataStoreProperties.setProperty("LocaleId", "xx_XX");
+		onEdt(() -> options.readDataStore());
+		options.dataStoreProperties.setProperty("LocaleId", "Auto");
+		assertEquals(options.defaultLocale, Locale.getDefault());
 
 		onEdt(() -> options.systemPropertiesButton.doClick());
 		boolean shown = false;
