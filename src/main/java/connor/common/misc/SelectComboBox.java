@@ -418,6 +418,8 @@ public class SelectComboBox extends JComboBox<Object>
 			// set the width of the pop up
 			size.width = 0;
 			size.height = 0;
+			// the emptied scroll pane goes back, so the next opening still finds it as component 0
+			popup.add(scrollPane);
 		}
 		
 		// set the size of the pop up
