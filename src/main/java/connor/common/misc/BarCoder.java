@@ -99,6 +99,15 @@ public class BarCoder extends JLabel{
 			}
 		}
 		
+		// Only codes 32 to 138 have a table entry, so text with any other character gets a message.
+		for (int i=0;i<text.length();i++){
+			if (text.charAt(i) < 32 || text.charAt(i) - 32 >= barCodeChar.length){
+				g2.setFont(new Font("Arial", Font.PLAIN, 9));
+				g2.drawString("No bar code for character code " + (int) text.charAt(i),10,15);
+				return;
+			}
+		}
+		
 		// RIGHT leaves the 5-pixel margin at the right edge. Any value other than RIGHT, LEFT or
 		// CENTER starts at 0.
 		switch(position){
@@ -127,7 +136,7 @@ public class BarCoder extends JLabel{
 		for (int i=0;i<text.length();i++){
 			int charAt = text.charAt(i);
 			// The table position is the character code minus 32, so 'A' (65) uses entry 33. Codes
-			// below 32 or above 138 index outside the table and throw.
+			// below 32 or above 138 were turned away above.
 			int pos = charAt - 32;
 			data = barCodeChar[pos].getData();//characters
 			for (int j=0;j<data.length;j++){
