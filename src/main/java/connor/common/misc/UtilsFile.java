@@ -429,15 +429,16 @@ public class UtilsFile implements Constants {
 	
 	public static void changeDirectory(String drive, String path)
 	{
-		// Both strings are appended to a cmd.exe /C command line, so inputs with shell-special
-		// characters are refused before anything runs.
+		// Both strings go to cmd.exe /C as arguments, the path to its cd command, and inputs with
+		// shell-special characters are refused before anything runs. Each runs in its own shell,
+		// so the working directory of this program does not change.
 		if (testForRuntimeFailChars(drive) || testForRuntimeFailChars(path)) {
 			System.out.println("changeDirectory: invalid characters in " + drive + " " + path);
 			return;
 		}
 		try {
-			Runtime.getRuntime().exec("cmd.exe /C " + drive);
-			Runtime.getRuntime().exec("cmd.exe /C " + path);
+			Runtime.getRuntime().exec(new String[] {"cmd.exe", "/C", drive});
+			Runtime.getRuntime().exec(new String[] {"cmd.exe", "/C", "cd", path});
 		} catch (Exception e) {
 			System.out.println("changeDirectory: " + e.getMessage());
 		}
